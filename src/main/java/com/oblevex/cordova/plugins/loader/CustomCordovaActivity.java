@@ -43,7 +43,7 @@ public class CustomCordovaActivity extends CordovaActivity
 		CordovaWebViewClient webViewClient;
 		// Below API 11 the plain client is used, otherwise the IceCream variant; both delegate to
 		// intercepURL first.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			final CustomCordovaActivity activity = this;
 			webViewClient = new CordovaWebViewClient(this, webView) {
 							
